@@ -83,16 +83,16 @@ import org.w3c.dom.NodeList;
 			} else if((e2.getX() - e1.getX()) > sensitvity){
 				// swipe right: previous entry
 				position--;
-	    		// Backward stepping reads index position directly; stepping back from 0 wraps to
-	    		// 16, the last of 17 entries.
-	    		if(position==-1)
+	    		// Backward stepping also reads index position-1; stepping back from 1 wraps to
+	    		// 17, the last of 17 entries.
+	    		if(position==0)
 	    		{
-	    			position=16;
+	    			position=17;
 	    		} 
 	    		tvname = (TextView)findViewById(R.id.textViewName);
 	        	imgWeatherIcon = (ImageButton)findViewById(R.id.imageButtonAlpha);   
-	        	name = produkteDataCollection.get(position).get("name");
-	        	icongross = produkteDataCollection.get(position).get("icongross");
+	        	name = produkteDataCollection.get(position-1).get("name");
+	        	icongross = produkteDataCollection.get(position-1).get("icongross");
 	    		
 	    		String uri = "drawable/" + icongross;
 	    	    int imageBtnResource = getResources().getIdentifier(uri, null, getPackageName());
