@@ -95,37 +95,37 @@ public class Natursteine extends Activity implements View.OnClickListener {
 			{
 
 				HashMap<String,String> map = new HashMap<String,String>();
-				Node firstWeatherNode = bilderList.item(i);
+				Node bilderNode = bilderList.item(i);
 				// Only element nodes are added, so the list index follows the order of bilderdata
 				// entries in the file.
-				if (firstWeatherNode.getNodeType() == Node.ELEMENT_NODE) 
+				if (bilderNode.getNodeType() == Node.ELEMENT_NODE) 
 				{
 
-					Element firstWeatherElement = (Element)firstWeatherNode;
+					Element bilderElement = (Element)bilderNode;
 
-					NodeList idList = firstWeatherElement.getElementsByTagName(KEY_ID);
+					NodeList idList = bilderElement.getElementsByTagName(KEY_ID);
 					Element firstIdElement = (Element)idList.item(0);
 					NodeList textIdList = firstIdElement.getChildNodes();
 					map.put("id", ((Node)textIdList.item(0)).getNodeValue().trim());
 
 
-					NodeList cityList = firstWeatherElement.getElementsByTagName(KEY_NAME);
-					Element firstCityElement = (Element)cityList.item(0);
-					NodeList textCityList = firstCityElement.getChildNodes();
-					map.put("name", ((Node)textCityList.item(0)).getNodeValue().trim());
+					NodeList nameList = bilderElement.getElementsByTagName(KEY_NAME);
+					Element firstNameElement = (Element)nameList.item(0);
+					NodeList textNameList = firstNameElement.getChildNodes();
+					map.put("name", ((Node)textNameList.item(0)).getNodeValue().trim());
 					map.put("txt", "name");
 
-					NodeList tempList = firstWeatherElement.getElementsByTagName(KEY_BESCHREIBUNG);
-					Element firstTempElement = (Element)tempList.item(0);
-					NodeList textTempList = firstTempElement.getChildNodes();
-					map.put("beschreibung", ((Node)textTempList.item(0)).getNodeValue().trim());
+					NodeList beschreibungList = bilderElement.getElementsByTagName(KEY_BESCHREIBUNG);
+					Element firstBeschreibungElement = (Element)beschreibungList.item(0);
+					NodeList textBeschreibungList = firstBeschreibungElement.getChildNodes();
+					map.put("beschreibung", ((Node)textBeschreibungList.item(0)).getNodeValue().trim());
 					
-					NodeList ortList = firstWeatherElement.getElementsByTagName(KEY_ORT);
+					NodeList ortList = bilderElement.getElementsByTagName(KEY_ORT);
 					Element firstOrtElement = (Element)ortList.item(0);
 					NodeList textOrtList = firstOrtElement.getChildNodes();
 					map.put("ort", ((Node)textOrtList.item(0)).getNodeValue().trim());
 
-					NodeList iconList = firstWeatherElement.getElementsByTagName(KEY_ICON);
+					NodeList iconList = bilderElement.getElementsByTagName(KEY_ICON);
 					Element firstIconElement = (Element)iconList.item(0);
 					NodeList textIconList = firstIconElement.getChildNodes();
 					map.put("icon", ((Node)textIconList.item(0)).getNodeValue().trim());

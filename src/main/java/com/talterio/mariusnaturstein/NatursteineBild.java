@@ -41,7 +41,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 			TextView gestureEvent;
 			TextView tvbeschreibung;
 			
-			ImageButton imgWeatherIcon;
+			ImageButton imgIcon;
 			
 			/**
 			 * One-based index into bilderDataCollection. It starts as the id of the tapped entry,
@@ -89,7 +89,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 						
 						tvname = (TextView) findViewById(R.id.textViewName);
 						
-						imgWeatherIcon = (ImageButton) findViewById(R.id.imageButtonAlpha);
+						imgIcon = (ImageButton) findViewById(R.id.imageButtonAlpha);
 						
 						// Here I am recieving data for the title of the picture and the picture from an ArrayList
 						name = (bilderDataCollection.get(position-1).get("name"));
@@ -105,7 +105,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 				    	int imageBtnResource = getResources().getIdentifier(uri, null, getPackageName());
 				        Drawable dimgbutton= getResources().getDrawable(imageBtnResource);
 				        tvname.setText(name);
-				        imgWeatherIcon.setImageDrawable(dimgbutton);
+				        imgIcon.setImageDrawable(dimgbutton);
 					}
 					
 					else if((e2.getX()-e1.getX())>sensitvity)
@@ -117,7 +117,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 						}
 						
 						tvname = (TextView) findViewById(R.id.textViewName);
-						imgWeatherIcon = (ImageButton) findViewById(R.id.imageButtonAlpha);
+						imgIcon = (ImageButton) findViewById(R.id.imageButtonAlpha);
 						
 						name = (bilderDataCollection.get(position-1).get("name"));
 						iconfile = (bilderDataCollection.get(position-1).get("icon"));
@@ -128,7 +128,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 				    	int imageBtnResource = getResources().getIdentifier(uri, null, getPackageName());
 				        Drawable dimgbutton= getResources().getDrawable(imageBtnResource);
 				        tvname.setText(name);
-				        imgWeatherIcon.setImageDrawable(dimgbutton);
+				        imgIcon.setImageDrawable(dimgbutton);
 					}
 					return super.onFling(e1, e2, velocityX, velocityY);
 				}
@@ -162,7 +162,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
   		back.setOnClickListener(this);
         
 		// Instantiates the ImageButton and the different text views on the screen
-        imgWeatherIcon = (ImageButton) findViewById(R.id.imageButtonAlpha);
+        imgIcon = (ImageButton) findViewById(R.id.imageButtonAlpha);
 		tvname = (TextView) findViewById(R.id.textViewName);
 			
 		// Get the individual values of the selected picture
@@ -202,35 +202,35 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 		{
     	
 			HashMap<String,String> map = new HashMap<String,String>();
-			Node firstWeatherNode = bilderList.item(i);
-			if (firstWeatherNode.getNodeType() == Node.ELEMENT_NODE) 
+			Node bilderNode = bilderList.item(i);
+			if (bilderNode.getNodeType() == Node.ELEMENT_NODE) 
 			{
         	
-				Element firstWeatherElement = (Element)firstWeatherNode;
+				Element bilderElement = (Element)bilderNode;
         	
-				NodeList idList = firstWeatherElement.getElementsByTagName(KEY_ID);
+				NodeList idList = bilderElement.getElementsByTagName(KEY_ID);
 				Element firstIdElement = (Element)idList.item(0);
 				NodeList textIdList = firstIdElement.getChildNodes();
 				map.put("id", ((Node)textIdList.item(0)).getNodeValue().trim());
 				
 	
-				NodeList cityList = firstWeatherElement.getElementsByTagName(KEY_NAME);
-				Element firstCityElement = (Element)cityList.item(0);
-				NodeList textCityList = firstCityElement.getChildNodes();
-				map.put("name", ((Node)textCityList.item(0)).getNodeValue().trim());
+				NodeList nameList = bilderElement.getElementsByTagName(KEY_NAME);
+				Element firstNameElement = (Element)nameList.item(0);
+				NodeList textNameList = firstNameElement.getChildNodes();
+				map.put("name", ((Node)textNameList.item(0)).getNodeValue().trim());
 				map.put("txt", "name");
 				
-				NodeList tempList = firstWeatherElement.getElementsByTagName(KEY_BESCHREIBUNG);
-				Element firstTempElement = (Element)tempList.item(0);
-				NodeList textTempList = firstTempElement.getChildNodes();
-				map.put("beschreibung", ((Node)textTempList.item(0)).getNodeValue().trim());
+				NodeList beschreibungList = bilderElement.getElementsByTagName(KEY_BESCHREIBUNG);
+				Element firstBeschreibungElement = (Element)beschreibungList.item(0);
+				NodeList textBeschreibungList = firstBeschreibungElement.getChildNodes();
+				map.put("beschreibung", ((Node)textBeschreibungList.item(0)).getNodeValue().trim());
 				
-				NodeList ortList = firstWeatherElement.getElementsByTagName(KEY_ORT);
+				NodeList ortList = bilderElement.getElementsByTagName(KEY_ORT);
 				Element firstOrtElement = (Element)ortList.item(0);
 				NodeList textOrtList = firstOrtElement.getChildNodes();
 				map.put("ort", ((Node)textOrtList.item(0)).getNodeValue().trim());
 
-				NodeList iconList = firstWeatherElement.getElementsByTagName(KEY_ICON);
+				NodeList iconList = bilderElement.getElementsByTagName(KEY_ICON);
 				Element firstIconElement = (Element)iconList.item(0);
 				NodeList textIconList = firstIconElement.getChildNodes();
 				map.put("icon", ((Node)textIconList.item(0)).getNodeValue().trim());
@@ -242,7 +242,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 	    	int imageBtnResource = getResources().getIdentifier(uri, null, getPackageName());
 	        Drawable dimgbutton= getResources().getDrawable(imageBtnResource);
 	        tvname.setText(name);
-	        imgWeatherIcon.setImageDrawable(dimgbutton);
+	        imgIcon.setImageDrawable(dimgbutton);
 		}	
 		
 	}

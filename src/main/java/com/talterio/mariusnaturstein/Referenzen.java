@@ -71,34 +71,34 @@ public void onCreate(Bundle savedInstanceState) {
     doc.getDocumentElement ().normalize ();
     // getElementsByTagName walks descendants in document order, so list index i, grid position i
     // and produkteDataCollection index i all refer to the same entry.
-    NodeList bilderList = doc.getElementsByTagName(KEY_TAG);
+    NodeList produkteList = doc.getElementsByTagName(KEY_TAG);
 
-    for(int i=0;i<bilderList.getLength();i++){
+    for(int i=0;i<produkteList.getLength();i++){
     	
     	HashMap<String, String> map = new HashMap<String, String>();
     	
-    	Node firstWeatherNode = bilderList.item(i);
-    	if( firstWeatherNode.getNodeType() == Node.ELEMENT_NODE )
+    	Node produktNode = produkteList.item(i);
+    	if( produktNode.getNodeType() == Node.ELEMENT_NODE )
     		{
-    		Element firstWeatherElement = (Element)firstWeatherNode;
+    		Element produktElement = (Element)produktNode;
     		
     		// Each field is the first child text of the first matching element. An empty element
     		// has no child, so item(0) is null and the exception lands in the generic catch below,
     		// leaving the grid without adapter or click handler.
-    		NodeList idList = firstWeatherElement.getElementsByTagName(KEY_ID);
+    		NodeList idList = produktElement.getElementsByTagName(KEY_ID);
     		Element firstIdElement = (Element)idList.item(0);
     		NodeList textIdList = firstIdElement.getChildNodes();
     		map.put(KEY_ID, ((Node)textIdList.item(0)).getNodeValue().trim());
-    		NodeList cityList = firstWeatherElement.getElementsByTagName(KEY_NAME);
-    		Element firstCityElement = (Element)cityList.item(0);
-    		NodeList textCityList = firstCityElement.getChildNodes();
-    		map.put(KEY_NAME, ((Node)textCityList.item(0)).getNodeValue().trim());
+    		NodeList nameList = produktElement.getElementsByTagName(KEY_NAME);
+    		Element firstNameElement = (Element)nameList.item(0);
+    		NodeList textNameList = firstNameElement.getChildNodes();
+    		map.put(KEY_NAME, ((Node)textNameList.item(0)).getNodeValue().trim());
     		map.put("txt", KEY_NAME);
-    		NodeList tempList = firstWeatherElement.getElementsByTagName(KEY_ICONGROSS);
-    		Element firstTempElement = (Element)tempList.item(0);
-    		NodeList textTempList = firstTempElement.getChildNodes();
-    		map.put(KEY_ICONGROSS, ((Node)textTempList.item(0)).getNodeValue().trim());
-    		NodeList iconList = firstWeatherElement.getElementsByTagName(KEY_ICON);
+    		NodeList icongrossList = produktElement.getElementsByTagName(KEY_ICONGROSS);
+    		Element firstIcongrossElement = (Element)icongrossList.item(0);
+    		NodeList textIcongrossList = firstIcongrossElement.getChildNodes();
+    		map.put(KEY_ICONGROSS, ((Node)textIcongrossList.item(0)).getNodeValue().trim());
+    		NodeList iconList = produktElement.getElementsByTagName(KEY_ICON);
     		Element firstIconElement = (Element)iconList.item(0);
     		NodeList textIconList = firstIconElement.getChildNodes();
     		map.put(KEY_ICON, (((Node)textIconList.item(0)).getNodeValue().trim()));

@@ -34,7 +34,7 @@ import org.w3c.dom.NodeList;
 		
 	
 	int position;
-	ImageButton imgWeatherIcon;
+	ImageButton imgIcon;
 	TextView tvname;
 	String steinposition = "";
 	String id = "";
@@ -69,7 +69,7 @@ import org.w3c.dom.NodeList;
 	    			position=1;
 	    		} 
 	    		tvname = (TextView)findViewById(R.id.textViewName);
-	        	imgWeatherIcon = (ImageButton)findViewById(R.id.imageButtonAlpha);   
+	        	imgIcon = (ImageButton)findViewById(R.id.imageButtonAlpha);   
 	        	name = produkteDataCollection.get(position-1).get("name");
 	        	icongross = produkteDataCollection.get(position-1).get("icongross");
 	    		String uri = "drawable/" + icongross;
@@ -79,7 +79,7 @@ import org.w3c.dom.NodeList;
 	    	    Drawable dimgbutton = getResources().getDrawable(imageBtnResource);
 	    	    tvname.setText(name);
 	    	
-	    		imgWeatherIcon.setImageDrawable(dimgbutton);
+	    		imgIcon.setImageDrawable(dimgbutton);
 			} else if((e2.getX() - e1.getX()) > sensitvity){
 				// swipe right: previous entry
 				position--;
@@ -90,7 +90,7 @@ import org.w3c.dom.NodeList;
 	    			position=17;
 	    		} 
 	    		tvname = (TextView)findViewById(R.id.textViewName);
-	        	imgWeatherIcon = (ImageButton)findViewById(R.id.imageButtonAlpha);   
+	        	imgIcon = (ImageButton)findViewById(R.id.imageButtonAlpha);   
 	        	name = produkteDataCollection.get(position-1).get("name");
 	        	icongross = produkteDataCollection.get(position-1).get("icongross");
 	    		
@@ -99,7 +99,7 @@ import org.w3c.dom.NodeList;
 	    	    Drawable dimgbutton = getResources().getDrawable(imageBtnResource);
 	    	    tvname.setText(name);
 	  
-	    		imgWeatherIcon.setImageDrawable(dimgbutton);
+	    		imgIcon.setImageDrawable(dimgbutton);
 			}
 			
 			// SimpleOnGestureListener.onFling returns false, so the fling is never reported as
@@ -119,7 +119,7 @@ public void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.referenzenbild);
 	Button button = (Button)findViewById(R.id.back);
     button.setOnClickListener(this);
- 	imgWeatherIcon = (ImageButton)findViewById(R.id.imageButtonAlpha);
+ 	imgIcon = (ImageButton)findViewById(R.id.imageButtonAlpha);
 	tvname = (TextView)findViewById(R.id.textViewName);
 	
 	Intent intent = getIntent();
@@ -147,31 +147,31 @@ public void onCreate(Bundle savedInstanceState) {
     
             // Same parse as in Referenzen. It must yield the same entries in the same order, or
             // swiping will not match the grid.
-            NodeList bilderList = doc.getElementsByTagName(KEY_TAG);
+            NodeList produkteList = doc.getElementsByTagName(KEY_TAG);
 
-            for(int i=0;i<bilderList.getLength();i++){
+            for(int i=0;i<produkteList.getLength();i++){
                
                 HashMap<String, String> map = new HashMap<String, String>();
                 
-                Node firstWeatherNode = bilderList.item(i);
-                if( firstWeatherNode.getNodeType() == Node.ELEMENT_NODE )
+                Node produktNode = produkteList.item(i);
+                if( produktNode.getNodeType() == Node.ELEMENT_NODE )
                     {
-                    Element firstWeatherElement = (Element)firstWeatherNode;
+                    Element produktElement = (Element)produktNode;
                     
-                    NodeList idList = firstWeatherElement.getElementsByTagName(KEY_ID);
+                    NodeList idList = produktElement.getElementsByTagName(KEY_ID);
                     Element firstIdElement = (Element)idList.item(0);
                     NodeList textIdList = firstIdElement.getChildNodes();
                     map.put(KEY_ID, ((Node)textIdList.item(0)).getNodeValue().trim());
-                    NodeList cityList = firstWeatherElement.getElementsByTagName(KEY_NAME);
-                    Element firstCityElement = (Element)cityList.item(0);
-                    NodeList textCityList = firstCityElement.getChildNodes();
-                    map.put(KEY_NAME, ((Node)textCityList.item(0)).getNodeValue().trim());
+                    NodeList nameList = produktElement.getElementsByTagName(KEY_NAME);
+                    Element firstNameElement = (Element)nameList.item(0);
+                    NodeList textNameList = firstNameElement.getChildNodes();
+                    map.put(KEY_NAME, ((Node)textNameList.item(0)).getNodeValue().trim());
                     map.put("txt", KEY_NAME);
-                    NodeList tempList = firstWeatherElement.getElementsByTagName(KEY_ICONGROSS);
-                    Element firstTempElement = (Element)tempList.item(0);
-                    NodeList textTempList = firstTempElement.getChildNodes();
-                    map.put(KEY_ICONGROSS, ((Node)textTempList.item(0)).getNodeValue().trim());
-                    NodeList iconList = firstWeatherElement.getElementsByTagName(KEY_ICON);
+                    NodeList icongrossList = produktElement.getElementsByTagName(KEY_ICONGROSS);
+                    Element firstIcongrossElement = (Element)icongrossList.item(0);
+                    NodeList textIcongrossList = firstIcongrossElement.getChildNodes();
+                    map.put(KEY_ICONGROSS, ((Node)textIcongrossList.item(0)).getNodeValue().trim());
+                    NodeList iconList = produktElement.getElementsByTagName(KEY_ICON);
                     Element firstIconElement = (Element)iconList.item(0);
                     NodeList textIconList = firstIconElement.getChildNodes();
                     map.put(KEY_ICON, (((Node)textIconList.item(0)).getNodeValue().trim()));
@@ -185,7 +185,7 @@ public void onCreate(Bundle savedInstanceState) {
     	    Drawable dimgbutton = getResources().getDrawable(imageBtnResource);
     	    tvname.setText(name);
     	
-    		imgWeatherIcon.setImageDrawable(dimgbutton);
+    		imgIcon.setImageDrawable(dimgbutton);
                 }
                 
         }
