@@ -106,29 +106,29 @@ public class Natursteine extends Activity implements View.OnClickListener {
 					NodeList idList = bilderElement.getElementsByTagName(KEY_ID);
 					Element firstIdElement = (Element)idList.item(0);
 					NodeList textIdList = firstIdElement.getChildNodes();
-					map.put("id", ((Node)textIdList.item(0)).getNodeValue().trim());
+					map.put("id", textIdList.item(0).getNodeValue().trim());
 
 
 					NodeList nameList = bilderElement.getElementsByTagName(KEY_NAME);
 					Element firstNameElement = (Element)nameList.item(0);
 					NodeList textNameList = firstNameElement.getChildNodes();
-					map.put("name", ((Node)textNameList.item(0)).getNodeValue().trim());
+					map.put("name", textNameList.item(0).getNodeValue().trim());
 					map.put("txt", "name");
 
 					NodeList beschreibungList = bilderElement.getElementsByTagName(KEY_BESCHREIBUNG);
 					Element firstBeschreibungElement = (Element)beschreibungList.item(0);
 					NodeList textBeschreibungList = firstBeschreibungElement.getChildNodes();
-					map.put("beschreibung", ((Node)textBeschreibungList.item(0)).getNodeValue().trim());
+					map.put("beschreibung", textBeschreibungList.item(0).getNodeValue().trim());
 					
 					NodeList ortList = bilderElement.getElementsByTagName(KEY_ORT);
 					Element firstOrtElement = (Element)ortList.item(0);
 					NodeList textOrtList = firstOrtElement.getChildNodes();
-					map.put("ort", ((Node)textOrtList.item(0)).getNodeValue().trim());
+					map.put("ort", textOrtList.item(0).getNodeValue().trim());
 
 					NodeList iconList = bilderElement.getElementsByTagName(KEY_ICON);
 					Element firstIconElement = (Element)iconList.item(0);
 					NodeList textIconList = firstIconElement.getChildNodes();
-					map.put("icon", ((Node)textIconList.item(0)).getNodeValue().trim());
+					map.put("icon", textIconList.item(0).getNodeValue().trim());
 
 					bilderDataCollection.add(map);
 

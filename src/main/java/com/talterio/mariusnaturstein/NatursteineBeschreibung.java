@@ -40,17 +40,14 @@ public class NatursteineBeschreibung extends Activity implements View.OnClickLis
         
         // Expects the extras datenpaket1 to datenpaket4 (name, icon file, beschreibung, ort). If
         // the intent has no extras, getExtras() returns null and the getString calls throw.
-        Bundle zielkorb1 = getIntent().getExtras();
-        String name = zielkorb1.getString("datenpaket1");
+        Bundle zielkorb = getIntent().getExtras();
+        String name = zielkorb.getString("datenpaket1");
         
-        Bundle zielkorb3 = getIntent().getExtras();
-        String beschreibung = zielkorb3.getString("datenpaket3");
+        String beschreibung = zielkorb.getString("datenpaket3");
         
-        Bundle zielkorb4 = getIntent().getExtras();
-        String ort = zielkorb4.getString("datenpaket4");
+        String ort = zielkorb.getString("datenpaket4");
         
-        Bundle zielkorb2 = getIntent().getExtras();
-        String iconfile = zielkorb2.getString("datenpaket2");
+        String iconfile = zielkorb.getString("datenpaket2");
     	String uri = "drawable/" + iconfile; 
     	imgIcon = (ImageButton) findViewById(R.id.imageButtonAlpha);
     	// Returns 0 when no drawable has the icon name from the XML; getDrawable(0) then throws

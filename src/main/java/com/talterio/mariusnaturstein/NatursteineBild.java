@@ -211,29 +211,29 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 				NodeList idList = bilderElement.getElementsByTagName(KEY_ID);
 				Element firstIdElement = (Element)idList.item(0);
 				NodeList textIdList = firstIdElement.getChildNodes();
-				map.put("id", ((Node)textIdList.item(0)).getNodeValue().trim());
+				map.put("id", textIdList.item(0).getNodeValue().trim());
 				
 	
 				NodeList nameList = bilderElement.getElementsByTagName(KEY_NAME);
 				Element firstNameElement = (Element)nameList.item(0);
 				NodeList textNameList = firstNameElement.getChildNodes();
-				map.put("name", ((Node)textNameList.item(0)).getNodeValue().trim());
+				map.put("name", textNameList.item(0).getNodeValue().trim());
 				map.put("txt", "name");
 				
 				NodeList beschreibungList = bilderElement.getElementsByTagName(KEY_BESCHREIBUNG);
 				Element firstBeschreibungElement = (Element)beschreibungList.item(0);
 				NodeList textBeschreibungList = firstBeschreibungElement.getChildNodes();
-				map.put("beschreibung", ((Node)textBeschreibungList.item(0)).getNodeValue().trim());
+				map.put("beschreibung", textBeschreibungList.item(0).getNodeValue().trim());
 				
 				NodeList ortList = bilderElement.getElementsByTagName(KEY_ORT);
 				Element firstOrtElement = (Element)ortList.item(0);
 				NodeList textOrtList = firstOrtElement.getChildNodes();
-				map.put("ort", ((Node)textOrtList.item(0)).getNodeValue().trim());
+				map.put("ort", textOrtList.item(0).getNodeValue().trim());
 
 				NodeList iconList = bilderElement.getElementsByTagName(KEY_ICON);
 				Element firstIconElement = (Element)iconList.item(0);
 				NodeList textIconList = firstIconElement.getChildNodes();
-				map.put("icon", ((Node)textIconList.item(0)).getNodeValue().trim());
+				map.put("icon", textIconList.item(0).getNodeValue().trim());
 	
 				bilderDataCollection.add(map);
 	
@@ -261,22 +261,16 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 		switch(v.getId()) {
 		case R.id.beschreibung:
 			
-			// putExtras copies each bundle's keys into the intent, so all four keys arrive
+			// putExtras copies the bundle's keys into the intent, so all four keys arrive
 			// together. The keys must match the getString calls in NatursteineBeschreibung.
-			Bundle korb1 = new Bundle();
-			korb1.putString("datenpaket1", name);
-			Bundle korb2 = new Bundle();
-			korb2.putString("datenpaket2", iconfile);
-			Bundle korb3 = new Bundle();
-			korb3.putString("datenpaket3", beschreibung);
-			Bundle korb4 = new Bundle();
-			korb4.putString("datenpaket4", ort);
+			Bundle korb = new Bundle();
+			korb.putString("datenpaket1", name);
+			korb.putString("datenpaket2", iconfile);
+			korb.putString("datenpaket3", beschreibung);
+			korb.putString("datenpaket4", ort);
 			
 			Intent in = new Intent(this, NatursteineBeschreibung.class);
-			in.putExtras(korb1);
-			in.putExtras(korb2);
-			in.putExtras(korb3);
-			in.putExtras(korb4);
+			in.putExtras(korb);
 			// This activity is not finished, so back from the description returns to the same
 			// picture.
 			startActivity(in);

@@ -88,20 +88,20 @@ public void onCreate(Bundle savedInstanceState) {
     		NodeList idList = produktElement.getElementsByTagName(KEY_ID);
     		Element firstIdElement = (Element)idList.item(0);
     		NodeList textIdList = firstIdElement.getChildNodes();
-    		map.put(KEY_ID, ((Node)textIdList.item(0)).getNodeValue().trim());
+    		map.put(KEY_ID, textIdList.item(0).getNodeValue().trim());
     		NodeList nameList = produktElement.getElementsByTagName(KEY_NAME);
     		Element firstNameElement = (Element)nameList.item(0);
     		NodeList textNameList = firstNameElement.getChildNodes();
-    		map.put(KEY_NAME, ((Node)textNameList.item(0)).getNodeValue().trim());
+    		map.put(KEY_NAME, textNameList.item(0).getNodeValue().trim());
     		map.put("txt", KEY_NAME);
     		NodeList icongrossList = produktElement.getElementsByTagName(KEY_ICONGROSS);
     		Element firstIcongrossElement = (Element)icongrossList.item(0);
     		NodeList textIcongrossList = firstIcongrossElement.getChildNodes();
-    		map.put(KEY_ICONGROSS, ((Node)textIcongrossList.item(0)).getNodeValue().trim());
+    		map.put(KEY_ICONGROSS, textIcongrossList.item(0).getNodeValue().trim());
     		NodeList iconList = produktElement.getElementsByTagName(KEY_ICON);
     		Element firstIconElement = (Element)iconList.item(0);
     		NodeList textIconList = firstIconElement.getChildNodes();
-    		map.put(KEY_ICON, (((Node)textIconList.item(0)).getNodeValue().trim()));
+    		map.put(KEY_ICON, textIconList.item(0).getNodeValue().trim());
     		produkteDataCollection.add(map);		
     		}
 
