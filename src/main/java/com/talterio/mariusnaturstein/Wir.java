@@ -2,6 +2,7 @@ package com.talterio.mariusnaturstein;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -28,8 +29,8 @@ public class Wir extends Activity implements View.OnClickListener {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		webView.loadUrl("file:///android_asset/wir.html");
-		// Color 0 is fully transparent ARGB, so the layout's background shows behind the page.
-		webView.setBackgroundColor(0);
+		// Fully transparent, so the layout's background shows behind the page.
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		Button home = (Button) findViewById(R.id.home);
 		home.setOnClickListener(this);
