@@ -73,10 +73,10 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 				{
 					// Minimum horizontal travel in pixels between the down and up events; shorter
 					// flings change nothing.
-					float sensitvity=50;
+					float sensitivity=50;
 					
 					// A finger moving right to left steps forward.
-					if((e1.getX()-e2.getX())>sensitvity)
+					if((e1.getX()-e2.getX())>sensitivity)
 					{
 						// Forward step with wrap: from 40 the increment gives 41, which becomes 1.
 						// The bound 40 here and below must equal the entry count in the XML,
@@ -108,7 +108,7 @@ public class NatursteineBild extends Activity implements View.OnClickListener {
 				        imgIcon.setImageDrawable(dimgbutton);
 					}
 					
-					else if((e2.getX()-e1.getX())>sensitvity)
+					else if((e2.getX()-e1.getX())>sensitivity)
 					{
 						position = position - 1;
 						// Before the first position the user gets the last one

@@ -58,8 +58,8 @@ import org.w3c.dom.NodeList;
 				float velocityY) {
 			// Only horizontal travel of more than 50 pixels counts; velocity and vertical movement
 			// are ignored.
-			float sensitvity = 50;
-			if((e1.getX() - e2.getX()) > sensitvity){
+			float sensitivity = 50;
+			if((e1.getX() - e2.getX()) > sensitivity){
 				// swipe left: next entry
 				position++;
 	    		// Forward stepping assumes 17 entries. Here position runs 1..17 and is read as
@@ -80,7 +80,7 @@ import org.w3c.dom.NodeList;
 	    	    tvname.setText(name);
 	    	
 	    		imgIcon.setImageDrawable(dimgbutton);
-			} else if((e2.getX() - e1.getX()) > sensitvity){
+			} else if((e2.getX() - e1.getX()) > sensitivity){
 				// swipe right: previous entry
 				position--;
 	    		// Backward stepping also reads index position-1; stepping back from 1 wraps to
